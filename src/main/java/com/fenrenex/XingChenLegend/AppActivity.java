@@ -10,6 +10,7 @@ import android.os.Message;
 import android.util.Log;
 import android.view.WindowManager;
 
+import com.alipay.sdk.app.PayTask;
 import com.fenrenex.XingChenLegend.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -18,6 +19,8 @@ import com.umeng.analytics.UMGameAnalytics;
 import com.umeng.analytics.game.UMGameAgent;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
+
+import java.util.Map;
 
 public class AppActivity extends Cocos2dxActivity {
     private static AppActivity mAppActivity;
@@ -34,6 +37,9 @@ public class AppActivity extends Cocos2dxActivity {
                     break;
                 case ConstDefine.WX_Pay:
                     startWXPay(msg);
+                    break;
+                case ConstDefine.Ali_Pay:
+                    startAliPay(msg);
                     break;
                 case ConstDefine.WX_Pay_Result:
                     dealWXPay(msg);
@@ -173,6 +179,21 @@ public class AppActivity extends Cocos2dxActivity {
         }catch (Exception e){
             Log.e("cocos2d-x debug info" , "startWXPay:" + e.toString());
         }
+    }
+    private void startAliPay(Message msg){
+        final String orderInfo = (String) msg.obj;
+        //支付宝要求在子线程中调用支付
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                PayTask alipay = new PayTask(AppActivity.this);
+                Map<String, String> result = alipay.payV2(orderInfo, true);
+                Log.e("cocos2d-x debug info" , "startAliPay result =" + result);
+                if("9000".equals(result.get("resultStatus"))){
+                    mHandler.sendEmptyMessage(ConstDefine.Ali_Pay_Result);
+                }
+            }
+        }).start();
     }
     private void dealWXPay(Message msg){
         int errCode = msg.arg1;

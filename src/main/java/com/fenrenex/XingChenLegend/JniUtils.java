@@ -50,7 +50,7 @@ public class JniUtils {
     public static void sendBuyProduct(int productType, int CLTag){
         Message msg = new Message();
         msg.what = ConstDefine.Buy_Product;
-        msg.arg1 = CLTag;
+        msg.arg1 = productType;
         mAppActivity.mHandler.sendMessage(msg);
     }
 
