@@ -11,7 +11,6 @@ import android.content.pm.PackageInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
-import android.util.Log;
 import android.view.WindowManager;
 
 import com.alipay.sdk.app.PayTask;
