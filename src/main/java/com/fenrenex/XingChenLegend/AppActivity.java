@@ -102,7 +102,7 @@ public class AppActivity extends Cocos2dxActivity {
         builder.setTitle("友情提示").setMessage("你确定购买商品吗?你购买的商品代码是 " + productType).setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                ProductBuy.startBuyProduct(1);
+                ProductBuy.startBuyProduct(ConstDefine.Product_Type_ZK);
             }
         }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
