@@ -47,7 +47,7 @@ public class JniUtils {
         return mAppActivity.getPackageName();
     }
 
-    public static void sendBuyProduct(int productType, int CLTag){
+    public static void sendBuyProduct(int productType, int tag){
         Message msg = new Message();
         msg.what = ConstDefine.Buy_Product;
         msg.arg1 = productType;
